@@ -9,7 +9,7 @@ import com.dravivik.util.Tools;
  */
 public abstract class LockManager {
     private static final String LOCK_MANAGER_J15_CLASSNAME = "com.dravivik.util.lock.j15.J15LockManager";
-    private static LockManager instance = null;
+    private static volatile LockManager instance = null;
     
     /**
      * Builds the shared manager on the first call; later calls return the same instance.

@@ -28,18 +28,22 @@ public class SyncLock implements Lock {
                 add++;
                 return;
             }
-            // Interrupts are swallowed and the wait resumes. The inner loop rechecks owner because
-            // a wakeup may come while another thread still holds the lock.
+            // An interrupt doesn't end the wait; it is set again once the lock is taken. The inner
+            // loop checks owner before each wait, as the lock may be free again by then.
+            boolean interrupted = false;
             while (true) {
                 try {
-                    do {
+                    while (owner != null) {
                         wait();
-                    } while (owner != null);
+                    }
                     owner = t;
+                    if (interrupted) {
+                        t.interrupt();
+                    }
                     return;
                 }
                 catch (InterruptedException e) {
-                    //忽略
+                    interrupted = true;
                 }
             }
         }

@@ -23,7 +23,10 @@ public class SyncLockSupport implements LockSupport {
                 thread.wait();
             }
         }
-        catch (InterruptedException e) {}
+        catch (InterruptedException e) {
+            // Sets the interrupt again, so the caller can tell it from an unpark.
+            thread.interrupt();
+        }
     }
 
     public void park(long nanos) {
@@ -41,7 +44,10 @@ public class SyncLockSupport implements LockSupport {
                 thread.wait(ms, ns);
             }
         }
-        catch (InterruptedException e) {}
+        catch (InterruptedException e) {
+            // Sets the interrupt again, so the caller can tell it from an unpark.
+            thread.interrupt();
+        }
     }
 
 }

@@ -25,17 +25,22 @@ public class SyncReadWriteLock implements ReadWriteLock {
             num++;
         }
         else {
+            boolean interrupted = false;
             while (true) {
                 try {
                     // Waits only for the writer to leave; readers never wait on other readers.
-                    do {
+                    while (owner != null) {
                         wait();
-                    } while (owner != null);
+                    }
                     num++;
+                    if (interrupted) {
+                        Thread.currentThread().interrupt();
+                    }
                     return;
                 }
                 catch (InterruptedException e) {
-                    //忽略
+                    // The wait goes on; the interrupt is set again once the hold is taken.
+                    interrupted = true;
                 }
             }
         }
@@ -92,9 +97,9 @@ public class SyncReadWriteLock implements ReadWriteLock {
     public synchronized void lockWrite() {
         Thread t = Thread.currentThread();
 
-        // Immediate grant or re-entry needs num == 0. Otherwise the thread waits until both the
-        // read count and the owner are clear.
-        if (num == 0) {
+        // Immediate grant needs num == 0; the writer may re-enter over its own read holds.
+        // Otherwise the thread waits until both the read count and the owner are clear.
+        if (num == 0 || owner == t) {
             if (owner == null) {
                 owner = t;
                 return;
@@ -105,23 +110,28 @@ public class SyncReadWriteLock implements ReadWriteLock {
             }
         }
 
+        boolean interrupted = false;
         while (true) {
             try {
-                do {
+                while (num != 0 || owner != null) {
                     wait();
-                } while (num != 0 || owner != null);
+                }
                 owner = t;
+                if (interrupted) {
+                    t.interrupt();
+                }
                 return;
             }
             catch (InterruptedException e) {
-                //忽略
+                // The wait goes on; the interrupt is set again once the lock is taken.
+                interrupted = true;
             }
         }
     }
 
     public synchronized boolean tryLockWrite() {
-        // Any read hold makes this fail, including one held by the calling writer.
-        if (num > 0)
+        // Any read hold makes this fail, except for the writer re-entering over its own read holds.
+        if (num > 0 && owner != Thread.currentThread())
             return false;
         if (owner == null) {
             owner = Thread.currentThread();
@@ -140,7 +150,7 @@ public class SyncReadWriteLock implements ReadWriteLock {
     public synchronized boolean tryLockWrite(long time) throws InterruptedException {
         Thread t = Thread.currentThread();
 
-        if (num == 0) {
+        if (num == 0 || owner == t) {
             if (owner == null) {
                 owner = t;
                 return true;

@@ -83,16 +83,18 @@ public class LockRulesTest {
         assertTrue(throwsIllegalMonitorState(lock::unlockRead));
     }
 
-    @Test
+    @Test(timeout = 10000)
     public void writerExcludesOthersAndMayTakeReadHolds() throws Exception {
         ReadWriteLock lock = manager.createLockFactory().createReadWriteLock(true);
         lock.lockWrite();
-        assertTrue(lock.tryLockWrite());
         assertTrue(lock.tryLockRead());
+        assertTrue(lock.tryLockWrite());
+        lock.lockWrite();
         assertFalse(otherTakes(lock::tryLockRead, lock::unlockRead));
         assertFalse(inOtherThread(() -> lock.tryLockRead(50)));
         assertTrue(inOtherThread(() -> throwsIllegalMonitorState(lock::unlockWrite)));
         lock.unlockRead();
+        lock.unlockWrite();
         lock.unlockWrite();
         assertFalse(otherTakes(lock::tryLockWrite, lock::unlockWrite));
         lock.unlockWrite();
