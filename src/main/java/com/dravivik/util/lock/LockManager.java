@@ -41,8 +41,7 @@ public abstract class LockManager {
     private static LockManager createInstance(String lockManagerClassName){
         try{
             Class clazz = Class.forName(lockManagerClassName);
-            Object object = Tools.newInstance(clazz);
-            LockManager manager = (LockManager)object;
+            LockManager manager = (LockManager)Tools.newInstance(clazz);
             if( !manager.isSupported() ){
                 return null;
             }

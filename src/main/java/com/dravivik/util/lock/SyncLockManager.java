@@ -13,8 +13,7 @@ public class SyncLockManager extends LockManager {
      */
     public boolean isSupported(){
         try {
-            LockFactory test = createLockFactory();
-            test.createLock();
+            createLockFactory().createLock();
             return true;
         }
         catch (NoClassDefFoundError e) {
